@@ -87,8 +87,8 @@ public class MainActivity extends AppCompatActivity
         menuToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!drawerLayout.g(Gravity.START)) {
-                    drawerLayout.e(Gravity.START);
+                if (!drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.openDrawer(Gravity.START);
                 }
             }
         });
@@ -169,11 +169,11 @@ public class MainActivity extends AppCompatActivity
         fragmentList.add(new StatusFragment().newInstance(statuslist[28], titlecolor[28], menuStringArray23));
 
         //set adapter
-        StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(f(), fragmentList);
+        StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(getSupportFragmentManager(), fragmentList);
         viewPager = (ViewPager) findViewById(R.id.view_pager_main);
         viewPager.setAdapter(statusPagerAdapter);
         //listen viewPager event,restore navigation's selected state
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity
                 intent.setData(Uri.parse(AppInfo.developerUrl));
                 intent.setAction(Intent.ACTION_VIEW);
                 startActivity(intent);
-                drawerLayout.f(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
                 return true;
             case R.id.nav_about:
                 intent.setClass(MainActivity.this, AboutActivity.class);
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity
         }
         // Every case that breaks ends here, so the drawer closes after any selection except the
         // apps case, which returns earlier.
-        drawerLayout.f(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -367,14 +367,14 @@ public class MainActivity extends AppCompatActivity
                         toast.show();
                     }
                 })
-                .e(getResources().getColor(R.color.white)).a();
+                .setActionTextColor(getResources().getColor(R.color.white)).show();
     }
 
     //press back twice to exit app
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else if (exitArmed) {
             Toast toast = Toast.makeText(MainActivity.this, R.string.thank_you, Toast.LENGTH_SHORT);
             toast.show();

@@ -18,7 +18,7 @@ import com.torvavel.status.util.AppUtils;
 /**
  * Shows one row per string in statuses, each with copy, WhatsApp and share buttons.
  */
-public class StatusAdapter extends RecyclerView.a {
+public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusViewHolder> {
 
     private String[] statuses;
 
@@ -32,23 +32,25 @@ public class StatusAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // statuses must not be null. An empty array gives an empty list.
         return statuses.length;
     }
 
-    public StatusViewHolder createViewHolder(ViewGroup parent, int i) {
+    @Override
+    public StatusViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // attachToRoot is false: parent only supplies layout params, and the RecyclerView adds the
         // row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_view, parent, false);
         return new StatusViewHolder(view);
     }
 
-    public void bindViewHolder(final StatusViewHolder holder, int position) {
-        holder.a(false);
-        // The row text and every click handler take the index from holder.e() when they run, not
-        // from the position argument.
-        holder.valueText.setText(statuses[holder.e()]);
+    @Override
+    public void onBindViewHolder(final StatusViewHolder holder, int position) {
+        holder.setIsRecyclable(false);
+        // The row text and every click handler take the index from holder.getAdapterPosition() when
+        // they run, not from the position argument.
+        holder.valueText.setText(statuses[holder.getAdapterPosition()]);
 
         shareIntent = new Intent();
 
@@ -59,9 +61,9 @@ public class StatusAdapter extends RecyclerView.a {
                 // getSystemService may return null. In that case nothing is copied, but the
                 // snackbar and toast still show.
                 if (cm != null) {
-                    cm.setText(statuses[holder.e()]);
+                    cm.setText(statuses[holder.getAdapterPosition()]);
                 }
-                Snackbar.a(holder.root, statuses[holder.e()], -1).a();
+                Snackbar.make(holder.root, statuses[holder.getAdapterPosition()], -1).show();
 
                 Toast.makeText(context, R.string.share_copy, Toast.LENGTH_SHORT).show();
             }
@@ -81,7 +83,7 @@ public class StatusAdapter extends RecyclerView.a {
                     // This restricts the send to that one package, which is why the
                     // isPackageInstalled check must come first.
                     share.setPackage("com.whatsapp");
-                    share.putExtra(Intent.EXTRA_TEXT, statuses[holder.e()]);
+                    share.putExtra(Intent.EXTRA_TEXT, statuses[holder.getAdapterPosition()]);
                     context.startActivity(Intent.createChooser(share, context.getString(R.string.share_whatsapp)));
 
                     message = R.string.share_whatsapp_error;
@@ -98,7 +100,7 @@ public class StatusAdapter extends RecyclerView.a {
             @Override
             public void onClick(View v) {
                 shareIntent.setAction(Intent.ACTION_SEND);
-                shareIntent.putExtra(Intent.EXTRA_TEXT, statuses[holder.e()]);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, statuses[holder.getAdapterPosition()]);
                 shareIntent.setType("text/plain");
                 context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.share_other)));
 
@@ -108,19 +110,7 @@ public class StatusAdapter extends RecyclerView.a {
 
     }
 
-    @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
-        // This always returns a StatusViewHolder, which is what keeps the cast in
-        // a(RecyclerView.x, int) valid.
-        return createViewHolder(parent, viewType);
-    }
-
-    @Override
-    public void a(RecyclerView.x holder, int position) {
-        bindViewHolder((StatusViewHolder) holder, position);
-    }
-
-    class StatusViewHolder extends RecyclerView.x {
+    class StatusViewHolder extends RecyclerView.ViewHolder {
 
         private View root;
         private TextView valueText;

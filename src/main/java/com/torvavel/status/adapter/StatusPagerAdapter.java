@@ -1,31 +1,31 @@
 package com.torvavel.status.adapter;
 
-import android.support.v4.app.h;
-import android.support.v4.app.m;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class StatusPagerAdapter extends r {
+public class StatusPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * The list is kept by reference, so the caller's list defines both the pages and their count.
      */
-    private List<h> fragments;
+    private List<Fragment> fragments;
 
-    public StatusPagerAdapter(m fm, List<h> fragments) {
+    public StatusPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public h a(int position) {
-        // position must lie between 0 and b() - 1, or get throws IndexOutOfBoundsException.
+    public Fragment getItem(int position) {
+        // position must lie between 0 and getCount() - 1, or get throws IndexOutOfBoundsException.
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 }
