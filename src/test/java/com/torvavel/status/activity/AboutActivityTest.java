@@ -1,11 +1,13 @@
 package com.torvavel.status.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.torvavel.status.AppInfo;
@@ -43,6 +45,8 @@ public class AboutActivityTest {
     public void showsTheVersionAndOpensTheStoreAndTheDeveloperPage() {
         TextView version = about.findViewById(R.id.tv_about_version);
         assertEquals("Version 1.0", version.getText().toString());
+        View cards = about.findViewById(R.id.scroll_about);
+        assertFalse(shadowOf(cards).getAnimations().isEmpty());
 
         Intent shop = clicked(R.id.ll_card_about_2_shop);
         assertEquals(Intent.ACTION_VIEW, shop.getAction());
