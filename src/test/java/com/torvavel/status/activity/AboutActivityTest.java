@@ -28,8 +28,8 @@ public class AboutActivityTest {
     private AboutActivity about;
 
     @Before
-    public void openFromTheDrawer() {
-        MainActivity main = MainActivityTest.start();
+    public void openFromTheDrawer() throws Exception {
+        MainActivity main = MainActivityTest.start(false);
         NavigationView nav = main.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.nav_about, 0);
         Intent intent = shadowOf(main).getNextStartedActivity();

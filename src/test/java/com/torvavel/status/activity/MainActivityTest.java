@@ -36,7 +36,11 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    public static MainActivity start() {
+    /** Starts MainActivity, with the splash as on a process's first start or without it. */
+    public static MainActivity start(boolean splash) throws ReflectiveOperationException {
+        Field pending = MainActivity.class.getDeclaredField("splashPending");
+        pending.setAccessible(true);
+        pending.set(null, splash);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -51,20 +55,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startsWithTheTwentyNineCategoryPages() {
-        ViewPager pager = start().findViewById(R.id.view_pager_main);
+    public void startsWithTheTwentyNineCategoryPages() throws Exception {
+        ViewPager pager = start(false).findViewById(R.id.view_pager_main);
         assertEquals(29, pager.getAdapter().getCount());
     }
 
     @Test
     public void splashFadesOnceThenTheFirstRunShowsGuideAndThanks() throws Exception {
-        Field pending = MainActivity.class.getDeclaredField("splashPending");
-        pending.setAccessible(true);
-        pending.set(null, true);
-        MainActivity activity = start();
+        MainActivity activity = start(true);
         View splash = activity.findViewById(R.id.relative_main);
         assertEquals(View.VISIBLE, splash.getVisibility());
-        assertEquals(View.GONE, start().findViewById(R.id.relative_main).getVisibility());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.relative_main).getVisibility());
 
         Thread.sleep(2600);
         frames(activity);
@@ -88,8 +90,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void drawerOpensJumpsToACategoryAndFollowsSwipes() {
-        MainActivity activity = start();
+    public void drawerOpensJumpsToACategoryAndFollowsSwipes() throws Exception {
+        MainActivity activity = start(false);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         NavigationView nav = activity.findViewById(R.id.nav_view);
         ViewPager pager = activity.findViewById(R.id.view_pager_main);
@@ -110,8 +112,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backClosesTheDrawerThenAsksTwiceToLeave() {
-        MainActivity activity = start();
+    public void backClosesTheDrawerThenAsksTwiceToLeave() throws Exception {
+        MainActivity activity = start(false);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.START);
         frames(activity);

@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rows of a status page and their buttons, in a started MainActivity. */
@@ -33,8 +34,8 @@ public class StatusAdapterTest {
     private String status;
 
     @Before
-    public void openTheLovePage() {
-        activity = MainActivityTest.start();
+    public void openTheLovePage() throws Exception {
+        activity = MainActivityTest.start(false);
         ViewPager pager = activity.findViewById(R.id.view_pager_main);
         pager.setCurrentItem(19);
         MainActivityTest.frames(activity);
@@ -73,6 +74,9 @@ public class StatusAdapterTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(status, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.share_copy), ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        TextView snackbar = activity.findViewById(R.id.snackbar_text);
+        assertEquals(status, snackbar.getText().toString());
     }
 
     @Test
