@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's banner view, which is an ad service and isn't served: an empty view
-// that takes a request and shows no ad.
+// that takes a request, shows no ad and has nothing to release.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,5 +13,8 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
+    }
+
+    public void destroy() {
     }
 }

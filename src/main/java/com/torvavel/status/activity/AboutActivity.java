@@ -122,4 +122,10 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         // listeners.
         startAnimations();
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -306,6 +306,11 @@ public class MainActivity extends AppCompatActivity
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A destroyed instance, for example after rotation, leaves the splash to
+                        // the recreated one, which runs its own timer.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         final Animation animation = new AlphaAnimation(1, 0);
                         animation.setDuration(300);
                         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -316,6 +321,7 @@ public class MainActivity extends AppCompatActivity
                             @Override
                             public void onAnimationEnd(Animation animation) {
                                 splashLayout.setVisibility(View.GONE);
+                                splashPending = false;
                                 // The first-run check waits until the splash is removed, so the
                                 // guide dialog and snackbar appear over the pages rather than
                                 // under the splash.
@@ -419,9 +425,8 @@ public class MainActivity extends AppCompatActivity
         if (splashPending) {
             splashLayout.setVisibility(View.VISIBLE);
             startSplashTimer();
-            // The flag is static, so recreating the activity in the same process, for example on
-            // rotation, does not replay the splash.
-            splashPending = false;
+            // The flag is static and cleared once the splash has faded, so recreating the activity
+            // later in the same process, for example on rotation, does not replay the splash.
         }
     }
 }

@@ -86,7 +86,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
                     share.putExtra(Intent.EXTRA_TEXT, statuses[holder.getAdapterPosition()]);
                     context.startActivity(Intent.createChooser(share, context.getString(R.string.share_whatsapp)));
 
-                    message = R.string.share_whatsapp_error;
+                    message = R.string.share_whatsapp;
                 } else {
                     message = R.string.no_whatsapp;
                     lenght = Toast.LENGTH_SHORT;

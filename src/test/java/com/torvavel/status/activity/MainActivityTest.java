@@ -65,8 +65,6 @@ public class MainActivityTest {
         MainActivity activity = start(true);
         View splash = activity.findViewById(R.id.relative_main);
         assertEquals(View.VISIBLE, splash.getVisibility());
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(View.GONE, again.findViewById(R.id.relative_main).getVisibility());
 
         Thread.sleep(2600);
         frames(activity);
@@ -87,6 +85,8 @@ public class MainActivityTest {
 
         activity.checkFirstRun();
         assertEquals(guide, ShadowDialog.getLatestDialog());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.relative_main).getVisibility());
     }
 
     @Test

@@ -90,6 +90,7 @@ public class StatusAdapterTest {
         shadowOf(activity.getPackageManager()).installPackage(whatsapp);
         click(R.id.img_status_whatsapp);
         assertEquals("com.whatsapp", chosen().getPackage());
+        assertEquals(activity.getString(R.string.share_whatsapp), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
