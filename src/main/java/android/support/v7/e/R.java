@@ -3,12 +3,12 @@ package android.support.v7.e;
 /**
  * Integer resource constants, grouped by nested class and looked up by name.
  */
-public final class a {
+public final class R {
     /**
      * The values are not in ascending order here (fastscroll_* comes after notification_*), so
      * never infer one id from its neighbour.
      */
-    public static final class a_2 {
+    public static final class dimen {
         public static final int compat_button_inset_horizontal_material = 2131165266;
         public static final int compat_button_inset_vertical_material = 2131165267;
         public static final int compat_button_padding_horizontal_material = 2131165268;
@@ -42,7 +42,7 @@ public final class a {
      * its array. For example, CoordinatorLayout_Layout_layout_keyline = 6 selects 2130968837, the
      * seventh entry of CoordinatorLayout_Layout.
      */
-    public static final class b {
+    public static final class styleable {
         public static final int CoordinatorLayout_Layout_android_layout_gravity = 0;
         public static final int CoordinatorLayout_Layout_layout_anchor = 1;
         public static final int CoordinatorLayout_Layout_layout_anchorGravity = 2;
