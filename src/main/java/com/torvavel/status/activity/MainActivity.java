@@ -56,11 +56,11 @@ public class MainActivity extends AppCompatActivity
 
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageSelected(int state) {
+        public void onPageSelected(int position) {
             // The page position is used directly as the menu item index. Menu items 0..28 must
             // therefore be the categories in page order, or a different item gets checked or the
             // lookup fails.
-            navigationView.getMenu().getItem(state).setChecked(true);
+            navigationView.getMenu().getItem(position).setChecked(true);
         }
 
         @Override
@@ -291,7 +291,7 @@ public class MainActivity extends AppCompatActivity
      * ms, so the splash is gone about 2.8 s after start, and only then is checkFirstRun called.
      */
     public void startSplashTimer() {
-        Thread checkUpdate = new Thread() {
+        Thread splashTimer = new Thread() {
             public void run() {
                 super.run();
                 try {
@@ -337,7 +337,7 @@ public class MainActivity extends AppCompatActivity
                 });
             }
         };
-        checkUpdate.start();
+        splashTimer.start();
     }
 
     /**

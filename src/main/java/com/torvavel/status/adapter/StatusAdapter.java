@@ -74,7 +74,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
             public void onClick(View v) {
                 int message;
                 // The toast is long by default. Only the not-installed branch shortens it.
-                int lenght = Toast.LENGTH_LONG;
+                int length = Toast.LENGTH_LONG;
 
                 if (AppUtils.isPackageInstalled("com.whatsapp", context.getPackageManager())) {
                     Intent share = new Intent(Intent.ACTION_SEND);
@@ -89,10 +89,10 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
                     message = R.string.share_whatsapp;
                 } else {
                     message = R.string.no_whatsapp;
-                    lenght = Toast.LENGTH_SHORT;
+                    length = Toast.LENGTH_SHORT;
                 }
 
-                Toast.makeText(context, message, lenght).show();
+                Toast.makeText(context, message, length).show();
             }
         });
 
