@@ -33,12 +33,12 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
      */
     public void startAnimations() {
         Animation anim_slide_in = AnimationUtils.loadAnimation(this, R.anim.anim_about_card_show);
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scroll_about);
+        ScrollView scrollView = findViewById(R.id.scroll_about);
         scrollView.startAnimation(anim_slide_in);
 
-        LinearLayout ll_card_about_shop = (LinearLayout) findViewById(R.id.ll_card_about_2_shop);
-        LinearLayout ll_card_about_email = (LinearLayout) findViewById(R.id.ll_card_about_2_email);
-        LinearLayout ll_card_about_apps = (LinearLayout) findViewById(R.id.ll_card_about_2_apps);
+        LinearLayout ll_card_about_shop = findViewById(R.id.ll_card_about_2_shop);
+        LinearLayout ll_card_about_email = findViewById(R.id.ll_card_about_2_email);
+        LinearLayout ll_card_about_apps = findViewById(R.id.ll_card_about_2_apps);
 
         ll_card_about_shop.setOnClickListener(this);
         ll_card_about_email.setOnClickListener(this);
@@ -50,10 +50,10 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         // ms after the call.
         fade_in.setStartOffset(600);
 
-        FloatingActionButton fab_share = (FloatingActionButton) findViewById(R.id.fab_about_share);
+        FloatingActionButton fab_share = findViewById(R.id.fab_about_share);
         fab_share.setOnClickListener(this);
 
-        TextView tv_version = (TextView) findViewById(R.id.tv_about_version);
+        TextView tv_version = findViewById(R.id.tv_about_version);
         tv_version.setText(AppUtils.getVersionText(this));
         tv_version.startAnimation(fade_in);
     }
@@ -105,7 +105,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_about);
+        Toolbar toolbar = findViewById(R.id.toolbar_about);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -113,7 +113,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
 
         getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
 
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

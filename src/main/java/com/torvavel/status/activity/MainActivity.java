@@ -76,14 +76,14 @@ public class MainActivity extends AppCompatActivity
 
     private void initDrawer() {
         //init NavigationView
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint list keeps the menu icons in their own colors instead of a single tint.
         navigationView.setItemIconTintList(null);
         //init DrawerLayout
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         // init ToolBar
-        menuToggle = (ImageView) findViewById(R.id.img_main_toggle);
+        menuToggle = findViewById(R.id.img_main_toggle);
         menuToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity
 
         //set adapter
         StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(getSupportFragmentManager(), fragmentList);
-        viewPager = (ViewPager) findViewById(R.id.view_pager_main);
+        viewPager = findViewById(R.id.view_pager_main);
         viewPager.setAdapter(statusPagerAdapter);
         //listen viewPager event,restore navigation's selected state
         viewPager.addOnPageChangeListener(pageChangeListener);
@@ -420,7 +420,7 @@ public class MainActivity extends AppCompatActivity
         initStatusPages();
 
 
-        splashLayout = (RelativeLayout) findViewById(R.id.relative_main);
+        splashLayout = findViewById(R.id.relative_main);
         //show splash only once per process, until timer timeout
         if (splashPending) {
             splashLayout.setVisibility(View.VISIBLE);
