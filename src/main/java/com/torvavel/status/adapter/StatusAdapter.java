@@ -63,7 +63,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
                 if (cm != null) {
                     cm.setText(statuses[holder.getAdapterPosition()]);
                 }
-                Snackbar.make(holder.root, statuses[holder.getAdapterPosition()], -1).show();
+                Snackbar.make(holder.root, statuses[holder.getAdapterPosition()], Snackbar.LENGTH_SHORT).show();
 
                 Toast.makeText(context, R.string.share_copy, Toast.LENGTH_SHORT).show();
             }
