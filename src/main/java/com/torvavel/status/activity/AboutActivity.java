@@ -61,7 +61,6 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        Toast toast;
         switch (v.getId()) {
             case R.id.fab_about_share:
                 intent.setAction(Intent.ACTION_SEND);
@@ -70,15 +69,13 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                 startActivity(Intent.createChooser(intent, getString(R.string.share_with)));
                 // The thank-you toast appears as soon as the chooser opens, whether or not
                 // anything is shared.
-                toast = Toast.makeText(this, R.string.thank_you, Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(this, R.string.thank_you, Toast.LENGTH_SHORT).show();
                 break;
             case R.id.ll_card_about_2_shop:
                 intent.setData(Uri.parse(AppInfo.playStoreUrl));
                 intent.setAction(Intent.ACTION_VIEW);
                 startActivity(intent);
-                toast = Toast.makeText(this, R.string.thank_you, Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(this, R.string.thank_you, Toast.LENGTH_SHORT).show();
                 break;
             case R.id.ll_card_about_2_email:
                 intent.setAction(Intent.ACTION_SENDTO); // it's not ACTION_SEND

@@ -350,8 +350,7 @@ public class MainActivity extends AppCompatActivity
         SharedPreferences sharedPreferences = getSharedPreferences("app", MODE_PRIVATE);
         if (sharedPreferences.getBoolean("isFirst", true)) {
             //show guide dialog
-            GuideDialog guideDialogFragment = new GuideDialog(MainActivity.this, R.style.DialogFullscreen);
-            guideDialogFragment.show();
+            new GuideDialog(MainActivity.this, R.style.DialogFullscreen).show();
             showThanksSnackbar();
             //change isFirst to false and save
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -369,8 +368,7 @@ public class MainActivity extends AppCompatActivity
                         intent.setData(Uri.parse(AppInfo.playStoreUrl));
                         intent.setAction(Intent.ACTION_VIEW);
                         startActivity(intent);
-                        Toast toast = Toast.makeText(MainActivity.this, R.string.thank_you, Toast.LENGTH_SHORT);
-                        toast.show();
+                        Toast.makeText(MainActivity.this, R.string.thank_you, Toast.LENGTH_SHORT).show();
                     }
                 })
                 .setActionTextColor(getResources().getColor(R.color.white)).show();
@@ -382,8 +380,7 @@ public class MainActivity extends AppCompatActivity
         if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerLayout.closeDrawer(Gravity.START);
         } else if (exitArmed) {
-            Toast toast = Toast.makeText(MainActivity.this, R.string.thank_you, Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(MainActivity.this, R.string.thank_you, Toast.LENGTH_SHORT).show();
             super.onBackPressed();
         } else {
             exitArmed = true;
